@@ -1,0 +1,34 @@
+package app.notify;
+
+import android.app.Notification;
+
+final class ModernNotificationBuilder implements NotificationStrategy {
+	@Override
+	public final Notification build(NotificationBuilder b) {
+		// Flags survive only as the four booleans read here, so other flag bits are not carried
+		// over. FLAG_HIGH_PRIORITY decides whether the full-screen intent is high priority. The
+		// priority, localOnly, subText, style and actions fields are ignored.
+		return new Notification.Builder(b.context)
+				.setWhen(b.notification.when)
+				.setSmallIcon(b.notification.icon, b.notification.iconLevel)
+				.setContent(b.notification.contentView)
+				.setTicker(b.notification.tickerText, b.tickerView)
+				.setSound(b.notification.sound, b.notification.audioStreamType)
+				.setVibrate(b.notification.vibrate)
+				.setLights(b.notification.ledARGB, b.notification.ledOnMS,
+						b.notification.ledOffMS)
+				.setOngoing((b.notification.flags & Notification.FLAG_ONGOING_EVENT) != 0)
+				.setOnlyAlertOnce(
+						(b.notification.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+				.setAutoCancel(
+						(b.notification.flags & Notification.FLAG_AUTO_CANCEL) != 0)
+				.setDefaults(b.notification.defaults)
+				.setContentTitle(b.contentTitle)
+				.setContentText(b.contentText).setContentInfo(b.contentInfo)
+				.setContentIntent(b.contentIntent)
+				.setDeleteIntent(b.notification.deleteIntent)
+				.setFullScreenIntent(b.fullScreenIntent,
+						(b.notification.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
+				.setLargeIcon(b.largeIcon).setNumber(b.number).getNotification();
+	}
+}
