@@ -16,8 +16,9 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 /**
- * Fetches the store page for a package and reads the version text. The result is kept only in
- * softwareVersion, and nothing is dispatched to AIR.
+ * Fetches the store page for a package and reads the version text, which is dispatched to AIR
+ * as check_version when the fetch ends. The store's address is the system property
+ * "tnk.store.url" when set.
  */
 public class CheckMarketFunction implements FREFunction {
 
@@ -29,12 +30,13 @@ public class CheckMarketFunction implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext ctx, FREObject[] args) {
-		Log.i("TnkSetUserFunction", "TnkSetUserFunction.call");
+		Log.i("CheckMarketFunction", "CheckMarketFunction.call");
 		context = ctx;
 		try {
 			// This local shadows the packageName field, which stays unset.
 			String packageName = args[0].getAsString();
-			URL = "https://play.google.com/store/apps/details?id=" + packageName;
+			URL = System.getProperty("tnk.store.url",
+					"https://play.google.com/store/apps/details?id=") + packageName;
 			// AsyncTask.execute must be called on the UI thread, because onPreExecute and
 			// onPostExecute run there.
 			new FetchWebsiteData().execute();
@@ -96,6 +98,7 @@ public class CheckMarketFunction implements FREFunction {
 		protected void onPostExecute(Void result) {
 
 			mProgressDialog.dismiss();
+			context.dispatchStatusEventAsync(StatusContext.CHECK_VERSION, softwareVersion);
 
 		}
 	}

@@ -28,6 +28,9 @@ public class TnkAdContext extends FREContext {
 		functions.put(StatusContext.SHARE_CHOOSER, new ShareInitFunction());
 		functions.put(StatusContext.TNK_PURCHASE_ITEM, new TnkSessionPurchaseItemtFunction());
 		functions.put(StatusContext.TNK_QUERY_POINTS, new TnkSessionQueryPointFunction());
+		functions.put(StatusContext.CHECK_VERSION, new CheckMarketFunction());
+		functions.put(StatusContext.INIT_SESSION, new TnkSessionInitFunction());
+		functions.put(StatusContext.VIDEO_AD, new TnkShowVideoAdFunction());
 		return functions;
 	}
 

@@ -26,15 +26,17 @@ public class TnkSessionPurchaseItemtFunction implements FREFunction{
 			itemValue=args[1].getAsInt();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			return null;
 		} catch (FRETypeMismatchException e) {
 			e.printStackTrace();
+			return null;
 		} catch (FREInvalidObjectException e) {
 			e.printStackTrace();
+			return null;
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
+			return null;
 		}
-		// This runs even if reading the arguments failed, using the previous values, or null and 0
-		// on the first call.
 		TnkSession.purchaseItem(freContext.getActivity(), itemValue, itemCode, true, new ServiceCallback() 
 		{
 			@Override

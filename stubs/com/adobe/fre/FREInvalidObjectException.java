@@ -1,0 +1,5 @@
+// Stand-in for the AIR runtime's Java API (not the real runtime).
+package com.adobe.fre;
+
+public class FREInvalidObjectException extends Exception {
+}
