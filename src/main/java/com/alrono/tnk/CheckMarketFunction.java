@@ -17,8 +17,8 @@ import org.jsoup.select.Elements;
 
 /**
  * Fetches the store page for a package and reads the version text, which is dispatched to AIR
- * as check_version when the fetch ends. The store's address is the system property
- * "tnk.store.url" when set.
+ * as check_version when the fetch ends, or fail_check_version with the error when it fails. The
+ * store's address is the system property "tnk.store.url" when set.
  */
 public class CheckMarketFunction implements FREFunction {
 
@@ -50,6 +50,8 @@ public class CheckMarketFunction implements FREFunction {
 	}
 
 	private class FetchWebsiteData extends AsyncTask<Void, Void, Void> {
+
+		IOException error;
 
 		@Override
 		protected void onPreExecute() {
@@ -89,6 +91,7 @@ public class CheckMarketFunction implements FREFunction {
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				error = e;
 			}
 
 			return null;
@@ -98,7 +101,11 @@ public class CheckMarketFunction implements FREFunction {
 		protected void onPostExecute(Void result) {
 
 			mProgressDialog.dismiss();
-			context.dispatchStatusEventAsync(StatusContext.CHECK_VERSION, softwareVersion);
+			if (error != null) {
+				context.dispatchStatusEventAsync(StatusContext.FAIL_CHECK_VERSION, error.toString());
+			} else {
+				context.dispatchStatusEventAsync(StatusContext.CHECK_VERSION, softwareVersion);
+			}
 
 		}
 	}

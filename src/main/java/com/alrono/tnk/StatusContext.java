@@ -29,6 +29,10 @@ public class StatusContext {
 	public static final String TNK_QUERY_POINTS = "tnk_query_points";
 	public static final String TNK_QUERY_POINTS_COMPLETED = "tnk_query_points_completed";
 	public static final String CHECK_VERSION = "check_version";
+	/**
+	 * Sent with the fetch's error when the store page can't be read.
+	 */
+	public static final String FAIL_CHECK_VERSION = "fail_check_version";
 	public static final String FAIL_NOT_VIDEO_PREPARE = "fail_not_video_prepare";
 	public static final String INIT_SESSION = "init_session";
 	public static final String VIDEO_AD = "video_ad";

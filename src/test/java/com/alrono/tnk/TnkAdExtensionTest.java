@@ -213,11 +213,21 @@ public class TnkAdExtensionTest {
 				shadowOf(Looper.getMainLooper()).idle();
 			}
 			assertEquals("Loading...", shadowOf(loading).getMessage().toString());
+			// With the store gone, the fetch fails and that failure is reported, not the last version
+			store.stop(0);
+			call(StatusContext.CHECK_VERSION, "com.example");
+			for (int i = 0; i < 100 && context.events.size() < 2; i++) {
+				Thread.sleep(50);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
 		} finally {
 			System.clearProperty("tnk.store.url");
 			store.stop(0);
 		}
+		String[] sent = events().split("\n");
 		// The query "id=com.example" is 14 characters long
-		assertEquals("check_version 48.0.14\n", events());
+		assertEquals("check_version 48.0.14", sent[0]);
+		assertTrue(sent[1], sent[1].startsWith("fail_check_version java.net."));
+		assertEquals(2, sent.length);
 	}
 }
