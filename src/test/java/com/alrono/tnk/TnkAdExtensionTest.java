@@ -213,7 +213,7 @@ public class TnkAdExtensionTest {
 				shadowOf(Looper.getMainLooper()).idle();
 			}
 			assertEquals("Loading...", shadowOf(loading).getMessage().toString());
-			// With the store gone, the fetch fails and that failure is reported, not the last version
+			// With the store gone, the fetch fails and that failure is reported
 			store.stop(0);
 			call(StatusContext.CHECK_VERSION, "com.example");
 			for (int i = 0; i < 100 && context.events.size() < 2; i++) {
