@@ -6,7 +6,7 @@ import com.adobe.fre.FREExtension;
 public class TnkAdExtension implements FREExtension {
 
 	@Override
-	public FREContext createContext(String arg0) {
+	public FREContext createContext(String contextType) {
 		// The context type argument is ignored, and every call returns a new TnkAdContext.
 		return new TnkAdContext();
 	}
