@@ -24,11 +24,11 @@ public class TnkShowInterstitialAdFunction implements FREFunction {
 				@Override public void onClose(int type) {
 							   Log.i("TnkShowInterstitialAdFunction", "onClose");
 							   // The close type reaches ActionScript as its decimal string.
-							   _context.dispatchStatusEventAsync("close_interstitial_ad",  String.valueOf(type));
+							   _context.dispatchStatusEventAsync(StatusContext.CLOSE_INTERSTITIAL_AD, String.valueOf(type));
 						   }
 				@Override public void onFailure(int tnkErrorCode) {
 							   Log.i("TnkShowInterstitialAdFunction", "onFailure : "+tnkErrorCode);	
-				  			   _context.dispatchStatusEventAsync("fail_prepare_interstitial_ad", String.valueOf(tnkErrorCode));
+				  			   _context.dispatchStatusEventAsync(StatusContext.FAIL_PREPARE_INTERSTITIAL_AD, String.valueOf(tnkErrorCode));
 						   }
 				};
 		
