@@ -23,27 +23,27 @@ public class TnkPrepareInterstitialAdFunction implements FREFunction{
 		TnkAdListener listener =new TnkAdListener() {
 			@Override
 			public void onClose(int type) {
-				Log.i("TnkShowInterstitialAdFunction","onClose");
-				Log.i("TnkShowInterstitialAdFunction",String.valueOf(type));
+				Log.i("TnkPrepareInterstitialAdFunction","onClose");
+				Log.i("TnkPrepareInterstitialAdFunction",String.valueOf(type));
 				// The close type is sent as a decimal string payload.
 				_context.dispatchStatusEventAsync(StatusContext.CLOSE_INTERSTITIAL_AD, String.valueOf(type));
 			}
 
 			@Override
 			public void onShow() {
-				Log.i("TnkShowInterstitialAdFunction","onShow");
+				Log.i("TnkPrepareInterstitialAdFunction","onShow");
 			}
 
 			@Override
 			public void onFailure(int errCode) {
-				Log.i("TnkShowInterstitialAdFunction","onFailure : "+errCode);
+				Log.i("TnkPrepareInterstitialAdFunction","onFailure : "+errCode);
 				_context.dispatchStatusEventAsync(StatusContext.FAIL_PREPARE_INTERSTITIAL_AD, String.valueOf(errCode));
 			}
 
 		
 			@Override
 			public void onLoad() {
-				Log.i("TnkShowInterstitialAdFunction","onLoad");
+				Log.i("TnkPrepareInterstitialAdFunction","onLoad");
 			}
 		};
 		
