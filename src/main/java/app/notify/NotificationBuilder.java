@@ -92,7 +92,7 @@ public final class NotificationBuilder {
 	 * Set the small icon to use in the notification layouts.
 	 * 
 	 * @param icon
-	 *            A resource ID in the application's package of the drawble to
+	 *            A resource ID in the application's package of the drawable to
 	 *            use.
 	 * @return The same Builder.
 	 */
@@ -147,11 +147,10 @@ public final class NotificationBuilder {
 		if (this.style != style) {
 			this.style = style;
 			if (this.style != null) {
-				Style style2 = this.style;
-				if (style2.builder != this) {
-					style2.builder = this;
-					if (style2.builder != null) {
-						style2.builder.setStyle(style2);
+				if (this.style.builder != this) {
+					this.style.builder = this;
+					if (this.style.builder != null) {
+						this.style.builder.setStyle(this.style);
 					}
 				}
 			}
