@@ -35,8 +35,7 @@ public class AddShortCut implements FREFunction {
 			final SharedPreferences sp = ctx.getActivity().getSharedPreferences(packageName, Activity.MODE_PRIVATE);
 
 			// The shortcut is installed only once per package
-			Boolean rs = sp.getBoolean(packageName, false);
-			if (!rs) {
+			if (!sp.getBoolean(packageName, false)) {
 				Intent shortcutIntent = new Intent();
 
 				shortcutIntent.setAction("android.intent.action.MAIN");
